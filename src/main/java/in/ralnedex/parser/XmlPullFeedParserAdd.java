@@ -1,0 +1,64 @@
+package in.ralnedex.parser;
+
+import android.util.Xml;
+
+import in.ralnedex.utils.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class XmlPullFeedParserAdd extends BaseFeedParser 
+{	
+	public XmlPullFeedParserAdd(String feedUrl) {
+	 super(feedUrl);
+	}
+	
+	@Override
+	public List<Message> parse() {
+		List<Message> messages = null;
+		XmlPullParser parser = Xml.newPullParser();
+		try {
+			// auto-detect the encoding from the stream
+			parser.setInput(this.getInputStream(), null);
+			int eventType = parser.getEventType();
+			Message currentMessage = null;
+			boolean done = false;
+			while (eventType != XmlPullParser.END_DOCUMENT&&!done){
+				String name = null;
+				switch (eventType){
+					case XmlPullParser.START_DOCUMENT:
+						messages = new ArrayList<Message>();
+						break;
+					case XmlPullParser.START_TAG:
+						name = parser.getName();
+	
+						if (name.equalsIgnoreCase("ad")){
+							currentMessage = new Message();
+						} else if (currentMessage != null){
+							if (name.equalsIgnoreCase("image")){							
+								currentMessage.setbody(parser.nextText());								
+							} else if (name.equalsIgnoreCase("click_url")){
+								currentMessage.setcreation_date(parser.nextText());
+							}
+						}
+						break;
+					case XmlPullParser.END_TAG:
+						name = parser.getName();
+						if (name.equalsIgnoreCase("ad") && currentMessage != null){
+							messages.add(currentMessage);
+							done = true;
+						}
+						break;
+				} 
+				eventType = parser.next();
+			}
+		} catch (Exception e)
+		{
+			Log.e("Catch e:PullFeedParser", ""+e);
+		}
+		return messages;
+	}
+
+}
