@@ -106,9 +106,8 @@ public class Maps extends MapActivity {
 			if (!connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() &&
 					!connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) 
 			{
-				// Built on the parent activity. Retry runs the whole check again; Exit closes this
-				// activity.
-				AlertDialog.Builder alert=new AlertDialog.Builder(getParent());
+				// Retry runs the whole check again; Exit closes this activity.
+				AlertDialog.Builder alert=new AlertDialog.Builder(this);
 				alert.setTitle("Please connect to Internet....");
 			
 				alert.setPositiveButton("Retry", new DialogInterface.OnClickListener() 
@@ -332,8 +331,8 @@ public class Maps extends MapActivity {
 			for(int i=0;i<size;i++)
 			{
 				Log.e(TAG,"entered2");
-				// Entries with index 0 or below are skipped, so source index 0 is never shown.
-				if(GlobleVariable.index3.get(i).intValue()>0)
+				// Heading entries (-1) are skipped.
+				if(GlobleVariable.index3.get(i).intValue()>=0)
 				{
 					// Every *Map list takes the same source index, keeping all lists aligned by
 					// position.

@@ -1,6 +1,6 @@
 package in.ralnedex.parser;
 
-import in.ralnedex.places.Places;
+import in.ralnedex.places.Splashscreen;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ public abstract class BaseFeedParser implements FeedParser
 	    if(feedUrl.contains("?"))
 	    	this.feedUrl = new URL(feedUrl);
 	    else
-	    	this.feedUrl = new URL(feedUrl + "?d=android&uid=" + Places.DeviceID +"&t_a=dosa&t_s=appia&t_v=1pt1&ua=" + Places.useragent);
+	    	this.feedUrl = new URL(feedUrl + "?d=android&uid=" + Splashscreen.DeviceID +"&t_a=dosa&t_s=appia&t_v=1pt1&ua=" + Splashscreen.useragent);
 	    } catch (MalformedURLException e) {
 	        throw new RuntimeException(e);
 	    }

@@ -42,16 +42,13 @@ public class XmlPullFeedParserAboutUs extends BaseFeedParser
 							if (name.equalsIgnoreCase("about"))
 							{
 								currentMessage.setbody(parser.nextText());
+								messages.add(currentMessage);
 							} 							
 						}
 						break;
 					case XmlPullParser.END_TAG:
 						name = parser.getName();
-						if (name.equalsIgnoreCase("about") && currentMessage != null)
-						{
-							messages.add(currentMessage);
-						}	
-						else if (name.equalsIgnoreCase("content") )
+						if (name.equalsIgnoreCase("content") )
 						{
 							done = true;
 						}

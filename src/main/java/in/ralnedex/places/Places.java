@@ -300,7 +300,7 @@ public class Places  extends Activity {
 		}else {
 			try {
 				File home = new File(
-						"/sdcard/Places Around Banglore");
+						Environment.getExternalStorageDirectory() + "/Places Around Banglore");
 				String checkingString = "PlacesAroundBanglore.txt";
 				if (home.listFiles(new Mp3Filter()).length > 0) {
 					for (File file : home.listFiles(new Mp3Filter())) {
