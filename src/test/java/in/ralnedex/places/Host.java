@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
@@ -54,6 +56,17 @@ public class Host {
 	/** The row that the list's adapter draws at pos. */
 	public static View row(ListView list, int pos) {
 		return list.getAdapter().getView(pos, null, list);
+	}
+
+	/** Each row of the list as the user reads it: a heading's text, or a place's number, name, distance and direction. */
+	public static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int pos = 0; list.getAdapter() != null && pos < list.getAdapter().getCount(); pos++) {
+			View row = row(list, pos);
+			rows.add(row.findViewById(R.id.txt_listitem_header) != null ? text(row, R.id.txt_listitem_header)
+					: text(row, R.id.num) + " " + text(row, R.id.Title) + " " + text(row, R.id.dist) + " " + text(row, R.id.direction));
+		}
+		return rows;
 	}
 
 	public static String text(View view, int id) {
