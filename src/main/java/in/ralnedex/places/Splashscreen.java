@@ -49,7 +49,10 @@ public class Splashscreen extends Activity {
 			String androidId = "" + android.provider.Settings.Secure.getString(getContentResolver(),
 					android.provider.Settings.Secure.ANDROID_ID);
 			DeviceID = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode()).toString();
-
+		} catch (Exception e) {
+			Log.e(TAG, "" + e);
+		}
+		try {
 			LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			Location location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if (location == null) {
