@@ -103,7 +103,7 @@ public class Maps extends MapActivity {
 		try
 	    {
 			ConnectivityManager connManager=(ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-			if (!connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() &&
+			if ((connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) &&
 					!connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) 
 			{
 				// Retry runs the whole check again; Exit closes this activity.
@@ -178,9 +178,13 @@ public class Maps extends MapActivity {
 				allValue=new String[size];
 				for( int k= 0; k<size; k++){
 					// Builds the balloon snippet, with index k as field 0, e.g.
-					// "3<>Temple<>77.5<>12.9<>20<>Park". A parse failure ends the loop; the
-					// exception is swallowed and allValue stays partly filled.
+					// "3<>Temple<>77.5<>12.9<>20<>Park". A coordinate that does not parse leaves
+					// only this place's snippet null; UpdateMapData then skips the place.
+					try {
 					allValue[k]=k+"<>"+GlobleVariable.place_nameMap.get(k)+"<>"+Double.parseDouble(GlobleVariable.lonMap.get(k).toString())+"<>"+Double.parseDouble(GlobleVariable.latMap.get(k).toString())+"<>"+GlobleVariable.distanceMap.get(k)+"<>"+GlobleVariable.typeMap.get(k);
+					} catch (NumberFormatException e) {
+						Log.e(TAG, "place " + k + ": " + e);
+					}
 				}
 				return null;
 			}
@@ -224,13 +228,13 @@ public class Maps extends MapActivity {
 					}
 					OverlayItem overlayItemBanglore = new OverlayItem(startPointBanglore, "Banglore", "0<>Banglore"+"<>"+0.0+"<>"+0.0+"<>0<> ");
 					itemizedOverlay1.addOverlay(overlayItemBanglore);
-					// Only places with both coordinates above zero get a marker. allValue[a] stays
-					// aligned with the list index a.
+					// Only places whose snippet was built and whose coordinates are above zero get a
+					// marker. allValue[a] stays aligned with the list index a.
 					for( int a= 0; a<size; a++){
 						
-						if( (Double.parseDouble(GlobleVariable.latMap.get(a).toString()) > 0) && (Double.parseDouble(GlobleVariable.lonMap.get(a).toString()) >0) )
+						if( allValue[a] != null && (Double.parseDouble(GlobleVariable.latMap.get(a).toString()) > 0) && (Double.parseDouble(GlobleVariable.lonMap.get(a).toString()) >0) )
 						{
-							GeoPoint point = new GeoPoint((int)(Double.parseDouble(GlobleVariable.lonMap.get(a).toString())*1000000), (int)(Double.parseDouble(GlobleVariable.latMap.get(a).toString())*1000000));
+							GeoPoint point = new GeoPoint((int)(Double.parseDouble(GlobleVariable.latMap.get(a).toString())*1000000), (int)(Double.parseDouble(GlobleVariable.lonMap.get(a).toString())*1000000));
 							OverlayItem overlayItem = new OverlayItem(point,  GlobleVariable.place_nameMap.get(a) , allValue[a]);
 							
 						

@@ -3,7 +3,7 @@ package in.ralnedex.parser;
 public abstract class FeedParserFactory 
 {
 	public static FeedParser getParser(){
-		return getParser();
+		return null;
 	}
 	
 	public static FeedParser getParser(ParserType type,String feedUrl) {

@@ -91,7 +91,7 @@ public class About extends RalnedexActivity
 			try
 			{
 				ConnectivityManager conn_act = (ConnectivityManager) About.this.getSystemService(Context.CONNECTIVITY_SERVICE);
-				if(conn_act.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() || conn_act.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ){
+				if((conn_act.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conn_act.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || conn_act.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ){
 				
 					List<String> about_us=new ArrayList<String>();
 					BaseFeedFactory m = new BaseFeedFactory(url);
@@ -116,6 +116,7 @@ public class About extends RalnedexActivity
 			}
 			catch(Exception e)
 			{
+				mHandler.post(mUpdateError);
 			}
 			
 			return null;

@@ -127,7 +127,7 @@ public class AdPage extends RalnedexActivity
 			try
 			{			
 				ConnectivityManager conn_act = (ConnectivityManager) AdPage.this.getSystemService(Context.CONNECTIVITY_SERVICE);
-				if(conn_act.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() || conn_act.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ){
+				if((conn_act.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conn_act.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || conn_act.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ){
 			
 					
 					BaseFeedFactory m = new BaseFeedFactory(url[0]);
@@ -150,11 +150,11 @@ public class AdPage extends RalnedexActivity
 			try
 			{
 				ProgressCancel();
+				btn_skip.setVisibility(View.VISIBLE);
 				img_web.loadUrl(msgList.get(0).getbody());
 				
 				for(int i=0; i<20000; i++) { }
 				
-				btn_skip.setVisibility(View.VISIBLE);
 			}
 			catch(Exception e){
 			}

@@ -81,9 +81,9 @@ public class DetailsPage extends Activity {
         if(otherplaceRemovespace.length()>0){
 
 
-            // Three characters or fewer is parsed as a single place number, e.g. "12" gives index
-            // 11. Non-digit input throws NumberFormatException.
-            if(otherplaceRemovespace.length()<=3)
+            // Three characters or fewer without a dot is parsed as a single place number, e.g. "12"
+            // gives index 11. Non-digit input throws NumberFormatException.
+            if(otherplaceRemovespace.length()<=3 && !otherplaceRemovespace.contains("."))
             {
                 int onenumber = (Integer.parseInt(otherplaceRemovespace.replace(" ", "")) - 1);
                 EmptyList.add("");

@@ -273,7 +273,7 @@ public class Places  extends Activity {
 				try {
 					ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 					if (connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()
-							|| connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+							|| (connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected())) {
 						
 							Bundle b = new Bundle();
 							b.putInt("filter", 1);
@@ -295,7 +295,7 @@ public class Places  extends Activity {
 		ConnectivityManager connManager = (ConnectivityManager) 
 				getSystemService(CONNECTIVITY_SERVICE);
 		if (connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()
-				|| connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+				|| (connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected())) {
 			new loadData().execute("YES");
 		}else {
 			try {
@@ -857,17 +857,21 @@ public class Places  extends Activity {
 							File file = new File(PATH);
 							file.mkdirs();
 							File outputFile = new File(file, "PlacesAroundBanglore.txt");
-							FileOutputStream fos = new FileOutputStream(outputFile);
-
+							File partFile = new File(file, "PlacesAroundBanglore.part");
 							InputStream is = c.getInputStream();
+							FileOutputStream fos = new FileOutputStream(partFile);
 
 							byte[] buffer = new byte[1024];
 							int len1 = 0;
+							try {
 							while ((len1 = is.read(buffer)) != -1) {
 								fos.write(buffer, 0, len1);
 							}
+							} finally {
 							fos.close();
 							is.close();
+							}
+							partFile.renameTo(outputFile);
 						
 
 						}   catch (IOException e) {
@@ -889,6 +893,7 @@ public class Places  extends Activity {
 							GlobleVariable.list.add(temp);
 						}
 					}
+					bufferedReader.close();
 
 					// every place is 16 consecutive comma-separated fields
 					int j=0;
@@ -936,6 +941,7 @@ public class Places  extends Activity {
 					type_checkedState[i] = true;
 				}
 				
+				ProgressCancel();
 				filter1();
 				
 			}

@@ -15,10 +15,14 @@ import in.ralnedex.places.Places;
 import in.ralnedex.places.R;
 import in.ralnedex.places.Splashscreen;
 
+import com.google.android.maps.GeoPoint;
+
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 9: the map of the listed places. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	Places places;
 
@@ -61,6 +68,9 @@ public class MapsTest {
 		assertEquals(Arrays.asList(maps.itemizedOverlay, maps.itemizedOverlay1), maps.mapView.getOverlays());
 		assertEquals(7, maps.itemizedOverlay.size());
 		assertEquals(2, maps.itemizedOverlay1.size());
+		GeoPoint nandi = maps.itemizedOverlay.getItem(0).getPoint();
+		assertEquals(13.3702, nandi.getLatitudeE6() / 1e6, 1e-5);
+		assertEquals(77.6835, nandi.getLongitudeE6() / 1e6, 1e-5);
 
 		View balloon = tap(maps, maps.itemizedOverlay, 0);
 		assertEquals(Arrays.asList("Nandi Hills", "60 Kms from Banglore", "Hill Station"), Arrays.asList(
@@ -90,6 +100,28 @@ public class MapsTest {
 		assertEquals(1, maps.itemizedOverlay1.size());
 		maps.findViewById(R.id.btn_back).performClick();
 		assertEquals("Could not find the current location.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void placeWithoutLatitudeIsLeftOffTheMap() throws Exception {
+		Host.servePlaces(folder.getRoot(), "1,Nandi Hills,Hill Station,60,+ Devanahalli,Good,Yes,Yes,Yes,2,Sunrise,1,Sep,Feb,,77.68\n"
+				+ "2,Ranganathittu,Birds Sanctuary,125,- Srirangapatna,Good,Yes,No,Yes,1,Birds,1,Jun,Nov,12.42,76.65\n");
+		places = Robolectric.buildActivity(Places.class).setup().get();
+		Host.settle();
+		Maps maps = open();
+		assertEquals(1, maps.itemizedOverlay.size());
+		assertEquals("Ranganathittu", Host.text(tap(maps, maps.itemizedOverlay, 0), R.id.balloon_item_title));
+	}
+
+	@Test
+	public void wifiOnlyDeviceGetsTheMapOrIsToldItCannot() {
+		Host.wifiOnly(true);
+		assertEquals(7, open().itemizedOverlay.size());
+
+		Host.wifiOnly(false);
+		places.findViewById(R.id.btn_map).performClick();
+		assertEquals("No internet connection,Cannot load map.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package in.ralnedex.parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import in.ralnedex.places.Host;
 
@@ -31,5 +32,10 @@ public class FeedParserTest {
 		assertEquals(1, ads.size());
 		assertEquals("http://a.example/1.png", ads.get(0).getbody());
 		assertEquals("http://a.example/go", ads.get(0).getcreation_date());
+	}
+
+	@Test
+	public void factoryWithoutATypeGivesNoParser() {
+		assertNull(FeedParserFactory.getParser());
 	}
 }

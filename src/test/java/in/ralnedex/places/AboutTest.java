@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
+	static final String TEXT = "Places Around Banglore lists places to visit within a few days of Banglore, "
+			+ "with the road, food, lodging and petrol on the way.";
+
 	@Before
 	public void setUp() throws Exception {
 		Host.start();
@@ -32,9 +35,15 @@ public class AboutTest {
 
 		About about = Robolectric.buildActivity(About.class, intent).setup().get();
 		Host.settle();
-		assertEquals("Places Around Banglore lists places to visit within a few days of Banglore, "
-				+ "with the road, food, lodging and petrol on the way.",
-				((TextView) about.findViewById(R.id.about_web)).getText().toString());
+		assertEquals(TEXT, ((TextView) about.findViewById(R.id.about_web)).getText().toString());
+	}
+
+	@Test
+	public void wifiOnlyDeviceGetsTheText() {
+		Host.wifiOnly(true);
+		About about = Robolectric.buildActivity(About.class).setup().get();
+		Host.settle();
+		assertEquals(TEXT, ((TextView) about.findViewById(R.id.about_web)).getText().toString());
 	}
 
 	@Test

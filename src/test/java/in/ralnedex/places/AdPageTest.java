@@ -13,7 +13,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Jobs 2 and 3: the full-screen entry and exit ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPageTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Before
 	public void setUp() throws Exception {
@@ -57,10 +62,19 @@ public class AdPageTest {
 		AdPage ad = open("1");
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Please connect to the Internet to continue", shadowOf(alert).getMessage().toString());
-		assertEquals(View.GONE, ad.findViewById(R.id.btn_skip).getVisibility());
+		assertEquals(View.VISIBLE, ad.findViewById(R.id.btn_skip).getVisibility());
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.settle();
 		assertTrue(ad.isFinishing());
+	}
+
+	@Test
+	public void wifiOnlyDeviceGetsTheAdAndAMissingAdStillOffersSkip() throws Exception {
+		Host.wifiOnly(true);
+		assertEquals("http://ads.example/entry.png", shadowOf((WebView) open("1").findViewById(R.id.img_web)).getLastLoadedUrl());
+
+		Host.serve(folder.getRoot().getPath());
+		assertEquals(View.VISIBLE, open("1").findViewById(R.id.btn_skip).getVisibility());
 	}
 
 	@Test

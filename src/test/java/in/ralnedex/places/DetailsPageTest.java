@@ -81,6 +81,8 @@ public class DetailsPageTest {
 		DetailsPage gokarna = tap(places, 13);
 		assertEquals("Before", text(gokarna, R.id.before));
 		assertEquals("Kumta", text(gokarna, R.id.direction1));
+		assertEquals(Arrays.asList("5 Bandipur 220 kms + Gundlupet", "6 Hampi 340 kms + Hospet"),
+				Host.rows(gokarna.findViewById(R.id.list)));
 		assertEquals(R.drawable.icon_petrol_br, image(gokarna, R.id.petroli));
 
 		DetailsPage falls = tap(places, 9);

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +38,14 @@ public class Host {
 		HttpStub.serve(new File(folder));
 	}
 
+	/** Serves a places file of the given rows from folder, as the places file's host would. */
+	public static void servePlaces(File folder, String rows) throws Exception {
+		File file = new File(folder, "Places/Bangalore/places_around_bangalore.txt");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), rows.getBytes());
+		serve(folder.getPath());
+	}
+
 	/** Runs the queued background work and everything it posts to the main thread. */
 	public static void settle() {
 		do {
@@ -45,12 +54,24 @@ public class Host {
 	}
 
 	public static void offline() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+			network(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 					type, 0, true, NetworkInfo.State.DISCONNECTED));
 		}
+	}
+
+	/** A device with no mobile radio, such as a Wi-Fi-only tablet, on Wi-Fi or not. */
+	public static void wifiOnly(boolean onWifi) {
+		network(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(onWifi ? NetworkInfo.DetailedState.CONNECTED
+				: NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+				onWifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+		network(ConnectivityManager.TYPE_MOBILE, null);
+	}
+
+	static void network(int type, NetworkInfo info) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(type, info);
 	}
 
 	/** The row that the list's adapter draws at pos. */

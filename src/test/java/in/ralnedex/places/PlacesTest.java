@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.widget.ListView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,6 +69,8 @@ public class PlacesTest {
 		open();
 		Host.offline();
 		assertEquals(ALL, Host.rows(list(open())));
+		Host.wifiOnly(false);
+		assertEquals(ALL, Host.rows(list(open())));
 	}
 
 	@Test
@@ -85,11 +86,8 @@ public class PlacesTest {
 
 	@Test
 	public void eachPlaceIsSixteenFieldsEvenWithEmptyOnes() throws Exception {
-		File file = new File(folder.getRoot(), "Places/Bangalore/places_around_bangalore.txt");
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), ("1,Nandi Hills,Hill Station,60,+ Devanahalli,Good,Yes,Yes,Yes,,,1,Sep,Feb,13.37,77.68\n"
-				+ "2,Ranganathittu,Birds Sanctuary,125,- Srirangapatna,Good,Yes,No,Yes,1,Birds,1,Jun,Nov,12.42,76.65\n").getBytes());
-		Host.serve(folder.getRoot().getPath());
+		Host.servePlaces(folder.getRoot(), "1,Nandi Hills,Hill Station,60,+ Devanahalli,Good,Yes,Yes,Yes,,,1,Sep,Feb,13.37,77.68\n"
+				+ "2,Ranganathittu,Birds Sanctuary,125,- Srirangapatna,Good,Yes,No,Yes,1,Birds,1,Jun,Nov,12.42,76.65\n");
 		Places places = open();
 		assertEquals(Arrays.asList("Hillstation", "1 Nandi Hills 60 kms + Devanahalli",
 				"Bird sanctuary", "2 Ranganathittu 125 kms - Srirangapatna"), Host.rows(list(places)));
@@ -98,9 +96,14 @@ public class PlacesTest {
 	}
 
 	@Test
-	public void fileTheServerLacksLeavesNoData() throws Exception {
+	public void fileTheServerLacksLeavesNoDataOrTheEarlierCopy() throws Exception {
 		Host.serve(folder.getRoot().getPath());
 		open();
 		assertEquals("No Data", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		Host.serve("stubs/www");
+		open();
+		Host.serve(folder.getRoot().getPath());
+		assertEquals(ALL, Host.rows(list(open())));
 	}
 }
