@@ -9,11 +9,10 @@ import java.util.List;
 
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 
-    private final Drawable defaultMarker;
     private final List<Item> items = new ArrayList<Item>();
 
+    /** The stand-in draws no markers, so the default marker is not kept. */
     public ItemizedOverlay(Drawable defaultMarker) {
-        this.defaultMarker = defaultMarker;
     }
 
     protected abstract Item createItem(int i);
