@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the map of the listed places. */
+/** The map of the listed places. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

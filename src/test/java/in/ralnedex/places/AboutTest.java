@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: the About page. */
+/** The About page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 and 3: the full-screen entry and exit ads. */
+/** The full-screen entry and exit ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPageTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a place's details, the places it names, and the top bar that closes the chain. */
+/** A place's details, the places it names, and the top bar that closes the chain. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsPageTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the Days, Distance and Type dialogs narrow the list. */
+/** The Days, Distance and Type dialogs narrow the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
 

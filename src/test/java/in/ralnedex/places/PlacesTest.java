@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4 and 5: the places list, online and offline, and the places file it rests on. */
+/** The places list, online and offline, and the places file it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 1, the app's start: the README's start command runs this test. */
+/** The app's start: the README's start command runs this test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SplashscreenTest.AddressGeocoder.class)
 public class SplashscreenTest {
