@@ -302,8 +302,8 @@ public class Places  extends Activity {
 				File home = new File(
 						Environment.getExternalStorageDirectory() + "/Places Around Banglore");
 				String checkingString = "PlacesAroundBanglore.txt";
-				if (home.listFiles(new Mp3Filter()).length > 0) {
-					for (File file : home.listFiles(new Mp3Filter())) {
+				if (home.listFiles(new TxtFilter()).length > 0) {
+					for (File file : home.listFiles(new TxtFilter())) {
 						txtFiles.add(file.getName());
 						if(checkingString.equals(file.getName())){
 							alreadyAdded = true;
@@ -948,7 +948,7 @@ public class Places  extends Activity {
 		}
 	
 	/* accepts the downloaded txt files */
-	class Mp3Filter implements FilenameFilter {
+	class TxtFilter implements FilenameFilter {
 
 		public boolean accept(File dir, String name) {
 
