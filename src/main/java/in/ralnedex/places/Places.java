@@ -786,7 +786,6 @@ public class Places  extends Activity {
 		{
 			int n1;
 			int i;
-			int k;
 			StringBuffer tmp = new StringBuffer();
 			i=0;
 
@@ -801,11 +800,10 @@ public class Places  extends Activity {
 						tmp.append((char)n1);
 					}else{
 						tmp.append("%");
-						k = n1; 
-						if(k<=15){
+						if(n1<=15){
 							tmp.append("0");
 						}   
-						tmp.append(Integer.toHexString(k));
+						tmp.append(Integer.toHexString(n1));
 					}
 				}
 			}catch(Exception e){return tmp.toString();}   
