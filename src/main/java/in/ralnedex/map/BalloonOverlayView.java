@@ -26,9 +26,9 @@ public class BalloonOverlayView<Item extends OverlayItem> extends FrameLayout {
 
 	private LinearLayout layout;
 	private TextView title;
-	private TextView snippet,rating;
+	private TextView snippet,typeText;
 	ImageView close;
-	String[] ratingspilt;
+	String[] snippetFields;
 	String name="";
 	String longitu="";
 	String latitu="";
@@ -49,7 +49,7 @@ public class BalloonOverlayView<Item extends OverlayItem> extends FrameLayout {
 		title = (TextView) v.findViewById(R.id.balloon_item_title);
 		snippet = (TextView) v.findViewById(R.id.balloon_item_snippet);
 		      
-		rating = (TextView) v.findViewById(R.id.type);
+		typeText = (TextView) v.findViewById(R.id.type);
 		close = (ImageView) v.findViewById(R.id.close_img_button);
 close.setOnClickListener(new OnClickListener() {
 			
@@ -121,25 +121,20 @@ close.setOnClickListener(new OnClickListener() {
 		
 		if (item.getSnippet() != null) {
 			// snippet format: position<>name<>longitude<>latitude<>distance<>type
-			String snaip=item.getSnippet();
-			
-			// split replaces this array. The snippet must hold at least six fields or the reads
-			// below throw.
-			ratingspilt=new String[6];
-			
-			ratingspilt=snaip.split("<>");
+			// The snippet must hold at least six fields or the reads below throw.
+			snippetFields=item.getSnippet().split("<>");
 			// Throws if field 0 is not an integer.
-			position=Integer.parseInt(ratingspilt[0]);
-			name=ratingspilt[1];
-	        longitu=ratingspilt[2];
-			latitu=ratingspilt[3];
-	        distance=ratingspilt[4];
-	        type=ratingspilt[5];
+			position=Integer.parseInt(snippetFields[0]);
+			name=snippetFields[1];
+	        longitu=snippetFields[2];
+			latitu=snippetFields[3];
+	        distance=snippetFields[4];
+	        type=snippetFields[5];
 			
 			title.setText(name);
 			snippet.setText(distance+" Kms from Banglore");
 			snippet.setVisibility(VISIBLE);
-			rating.setText(type);
+			typeText.setText(type);
 			
 			        			// Distance "0", used by the Current Location and Banglore markers,
 			        			// hides the close image and the distance line, so those markers
