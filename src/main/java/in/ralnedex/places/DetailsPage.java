@@ -24,7 +24,7 @@ public class DetailsPage extends Activity {
 
 
     final String TAG = "Details";
-    String pnr,no,type,distance,direction,road,food, lodge, petrol;
+    String place_name,no,type,distance,direction,road,food, lodge, petrol;
     String otherpl = "";
     String remarks,days,from_month,to_month;
     String lnr;
@@ -54,7 +54,7 @@ public class DetailsPage extends Activity {
         // and "long" are passed in but not read here.
         Bundle b = getIntent().getExtras();
         no = b.getString("Number");
-        pnr = b.getString("place_name");
+        place_name = b.getString("place_name");
         type = b.getString("type");
         distance = b.getString("distance");
         direction = b.getString("direction");
@@ -188,7 +188,7 @@ public class DetailsPage extends Activity {
 
 
         // Unlike the list rows there is no space: "45" shows as "45kms".
-        name.setText(pnr);
+        name.setText(place_name);
         dist.setText(distance+"kms");
         // '+' and '-' are stripped for display. They are read below to choose the "After"/"Before"
         // label.
