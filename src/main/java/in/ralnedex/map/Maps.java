@@ -38,7 +38,7 @@ public class Maps extends MapActivity {
 	Drawable current_place;
 	Drawable drawableBanglore;
 	Drawable drawable;
-	MyItemizedOverlay itemizedOverlay,itemizedOverlay1;
+	MyItemizedOverlay itemizedOverlay,startPointsOverlay;
 	MapController mapController;
 	Button btn_back;
 	final String TAG = "Ralnedex Map";
@@ -217,17 +217,17 @@ public class Maps extends MapActivity {
 					current_place = this.getResources().getDrawable(R.drawable.current_circle);
 					drawable = this.getResources().getDrawable(R.drawable.other_circle);
 					itemizedOverlay = new MyItemizedOverlay(drawable, mapView);
-					itemizedOverlay1 = new MyItemizedOverlay(current_place, mapView);
+					startPointsOverlay = new MyItemizedOverlay(current_place, mapView);
 					if (Splashscreen.lati>0 && Splashscreen.longi>0)
 					{
 																			
 						// The trailing space keeps a sixth field, because String.split drops
 						// trailing empty strings. Distance 0 hides the balloon's close image.
-						OverlayItem overlayItem1 = new OverlayItem(startPoint, "Current Location","0<>Current Location"+"<>"+0.0+"<>"+0.0+"<>0<> ");
-						itemizedOverlay1.addOverlay(overlayItem1);
+						OverlayItem overlayItemCurrent = new OverlayItem(startPoint, "Current Location","0<>Current Location"+"<>"+0.0+"<>"+0.0+"<>0<> ");
+						startPointsOverlay.addOverlay(overlayItemCurrent);
 					}
 					OverlayItem overlayItemBanglore = new OverlayItem(startPointBanglore, "Banglore", "0<>Banglore"+"<>"+0.0+"<>"+0.0+"<>0<> ");
-					itemizedOverlay1.addOverlay(overlayItemBanglore);
+					startPointsOverlay.addOverlay(overlayItemBanglore);
 					// Only places whose snippet was built and whose coordinates are above zero get a
 					// marker. allValue[a] stays aligned with the list index a.
 					for( int a= 0; a<size; a++){
@@ -242,10 +242,10 @@ public class Maps extends MapActivity {
 						}
 					}
 					
-					// itemizedOverlay1 is added last, so the Banglore and current-location markers
+					// startPointsOverlay is added last, so the Banglore and current-location markers
 					// draw above the places.
 					mapOverlays.add(itemizedOverlay);
-					mapOverlays.add(itemizedOverlay1);
+					mapOverlays.add(startPointsOverlay);
 					mapView.invalidate();
 					
 					mapView.setBuiltInZoomControls(true);

@@ -65,9 +65,9 @@ public class MapsTest {
 	@Test
 	public void markersBalloonsAndDetailsFromTheMap() {
 		Maps maps = open();
-		assertEquals(Arrays.asList(maps.itemizedOverlay, maps.itemizedOverlay1), maps.mapView.getOverlays());
+		assertEquals(Arrays.asList(maps.itemizedOverlay, maps.startPointsOverlay), maps.mapView.getOverlays());
 		assertEquals(7, maps.itemizedOverlay.size());
-		assertEquals(2, maps.itemizedOverlay1.size());
+		assertEquals(2, maps.startPointsOverlay.size());
 		GeoPoint nandi = maps.itemizedOverlay.getItem(0).getPoint();
 		assertEquals(13.3702, nandi.getLatitudeE6() / 1e6, 1e-5);
 		assertEquals(77.6835, nandi.getLongitudeE6() / 1e6, 1e-5);
@@ -81,7 +81,7 @@ public class MapsTest {
 		assertEquals(DetailsPage.class.getName(), details.getComponent().getClassName());
 		assertEquals("Nandi Hills", details.getStringExtra("place_name"));
 
-		assertEquals(View.GONE, tap(maps, maps.itemizedOverlay1, 1).findViewById(R.id.close_img_button).getVisibility());
+		assertEquals(View.GONE, tap(maps, maps.startPointsOverlay, 1).findViewById(R.id.close_img_button).getVisibility());
 
 		View button = maps.findViewById(R.id.btn_back);
 		button.performClick();
@@ -97,7 +97,7 @@ public class MapsTest {
 	public void unknownLocationHasNoCurrentMarkerAndCannotRecentre() {
 		Splashscreen.lati = 0;
 		Maps maps = open();
-		assertEquals(1, maps.itemizedOverlay1.size());
+		assertEquals(1, maps.startPointsOverlay.size());
 		maps.findViewById(R.id.btn_back).performClick();
 		assertEquals("Could not find the current location.", ShadowToast.getTextOfLatestToast());
 	}
