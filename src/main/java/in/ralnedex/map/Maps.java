@@ -181,7 +181,7 @@ public class Maps extends MapActivity {
 					// "3<>Temple<>77.5<>12.9<>20<>Park". A coordinate that does not parse leaves
 					// only this place's snippet null; UpdateMapData then skips the place.
 					try {
-					allValue[k]=k+"<>"+GlobleVariable.place_nameMap.get(k)+"<>"+Double.parseDouble(GlobleVariable.lonMap.get(k).toString())+"<>"+Double.parseDouble(GlobleVariable.latMap.get(k).toString())+"<>"+GlobleVariable.distanceMap.get(k)+"<>"+GlobleVariable.typeMap.get(k);
+					allValue[k]=k+"<>"+GlobleVariable.place_nameMap.get(k)+"<>"+Double.parseDouble(GlobleVariable.lonMap.get(k))+"<>"+Double.parseDouble(GlobleVariable.latMap.get(k))+"<>"+GlobleVariable.distanceMap.get(k)+"<>"+GlobleVariable.typeMap.get(k);
 					} catch (NumberFormatException e) {
 						Log.e(TAG, "place " + k + ": " + e);
 					}
@@ -232,9 +232,9 @@ public class Maps extends MapActivity {
 					// marker. allValue[a] stays aligned with the list index a.
 					for( int a= 0; a<size; a++){
 						
-						if( allValue[a] != null && (Double.parseDouble(GlobleVariable.latMap.get(a).toString()) > 0) && (Double.parseDouble(GlobleVariable.lonMap.get(a).toString()) >0) )
+						if( allValue[a] != null && (Double.parseDouble(GlobleVariable.latMap.get(a)) > 0) && (Double.parseDouble(GlobleVariable.lonMap.get(a)) >0) )
 						{
-							GeoPoint point = new GeoPoint((int)(Double.parseDouble(GlobleVariable.latMap.get(a).toString())*1000000), (int)(Double.parseDouble(GlobleVariable.lonMap.get(a).toString())*1000000));
+							GeoPoint point = new GeoPoint((int)(Double.parseDouble(GlobleVariable.latMap.get(a))*1000000), (int)(Double.parseDouble(GlobleVariable.lonMap.get(a))*1000000));
 							OverlayItem overlayItem = new OverlayItem(point,  GlobleVariable.place_nameMap.get(a) , allValue[a]);
 							
 						
